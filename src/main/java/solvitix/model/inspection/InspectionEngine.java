@@ -1,0 +1,4 @@
+package solvitix.model.inspection;
+
+public interface InspectionEngine<K, IM, PM, I> {
+}

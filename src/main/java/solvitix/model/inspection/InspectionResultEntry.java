@@ -1,0 +1,11 @@
+package solvitix.model.inspection;
+
+public interface InspectionResultEntry {
+    AbstractInspection<?, ?, ?> getInspection();
+
+    String getMessage();
+
+    InspectionResultScheme.Underline getUnderline();
+
+    InspectionResultScheme.TextStyle getStyle();
+}

@@ -1,0 +1,4 @@
+package solvitix.model.palio;
+
+public class PalioPublicModel {
+}
