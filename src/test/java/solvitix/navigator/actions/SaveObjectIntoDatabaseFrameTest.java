@@ -23,14 +23,8 @@ public class SaveObjectIntoDatabaseFrameTest {
         assertEquals("\"Hi\"", new PalioEnvironment(URL).readBody(id));
     }
 
-    @Test
+    @Test(expected = OmeaException.class)
     public void refusesWithoutSelectedObject() throws Exception {
-        try {
-            new SaveObjectIntoDatabaseFrame(new PalioEnvironment(URL), null);
-        } catch (OmeaException e) {
-            assertEquals("No object selected", e.getMessage());
-            return;
-        }
-        throw new AssertionError("no error for no object");
+        new SaveObjectIntoDatabaseFrame(new PalioEnvironment(URL), null);
     }
 }

@@ -26,7 +26,7 @@ public class SuperPalioModelGenerator implements ModelGenerator<PalioInternalMod
 
     public void generate() {
         for (CommonTree tree : SuperPalioParser.parse(code))
-            internalModel.addExpression(createExpression(tree));
+            internalModel.addChild(createExpression(tree));
     }
 
     private PalioModelExpression createExpression(CommonTree tree) {

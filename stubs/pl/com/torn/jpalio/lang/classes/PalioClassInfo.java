@@ -2,14 +2,6 @@
 package pl.com.torn.jpalio.lang.classes;
 
 public class PalioClassInfo {
-    private final Class<?> javaClass;
-
-    PalioClassInfo(Class<?> javaClass) {
-        this.javaClass = javaClass;
-    }
-
-    @Override
-    public String toString() {
-        return javaClass.getSimpleName();
+    PalioClassInfo() {
     }
 }

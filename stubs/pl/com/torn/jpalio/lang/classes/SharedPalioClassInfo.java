@@ -1,13 +1,11 @@
 // Stand-in for jPalio's shared class infos of the built-in classes.
 package pl.com.torn.jpalio.lang.classes;
 
-import java.math.BigDecimal;
-
 public class SharedPalioClassInfo {
-    private static final PalioClassInfo CLASS_STRING = new PalioClassInfo(String.class);
-    private static final PalioClassInfo CLASS_LONG = new PalioClassInfo(Long.class);
-    private static final PalioClassInfo CLASS_BIG_DECIMAL = new PalioClassInfo(BigDecimal.class);
-    private static final PalioClassInfo CLASS_OBJECT = new PalioClassInfo(Object.class);
+    private static final PalioClassInfo CLASS_STRING = new PalioClassInfo();
+    private static final PalioClassInfo CLASS_LONG = new PalioClassInfo();
+    private static final PalioClassInfo CLASS_BIG_DECIMAL = new PalioClassInfo();
+    private static final PalioClassInfo CLASS_OBJECT = new PalioClassInfo();
 
     public static PalioClassInfo getClassString() {
         return CLASS_STRING;
