@@ -68,20 +68,24 @@ public abstract class DefaultInspectionEngine<K, IM, PM, I> extends AbstractInsp
         private boolean runGlobalInspection() {
             int min = globalInspections.size();
             K minId = null;
-            for (K currObjId : currentInspectionState.keySet()) {
-                InspectionNr tempMin = currentInspectionState.get(currObjId);
-                if (tempMin != null)
-                    if (tempMin.global < min) {
-                        minId = currObjId;
-                        min = tempMin.global;
-                    }
+            InspectionNr minNr = null;
+            synchronized (currentInspectionState) {
+                for (K currObjId : currentInspectionState.keySet()) {
+                    InspectionNr tempMin = currentInspectionState.get(currObjId);
+                    if (tempMin != null)
+                        if (tempMin.global < min) {
+                            minId = currObjId;
+                            minNr = tempMin;
+                            min = tempMin.global;
+                        }
+                }
             }
             if (minId != null) {
                 makeInspection(globalInspections.get(min), minId, modelGenerationEngine);
                 synchronized (currentInspectionState) {
                     InspectionNr tempMin = currentInspectionState.get(minId);
                     if (tempMin != null)
-                        if (tempMin.global == min) {
+                        if (tempMin == minNr) {
                             if (min < globalInspections.size() - 1)
                                 currentInspectionState.put(minId, new InspectionNr(tempMin.local, min + 1));
                             else
@@ -97,20 +101,24 @@ public abstract class DefaultInspectionEngine<K, IM, PM, I> extends AbstractInsp
         private boolean runOtherObjectLocalInspection() {
             int min = localInspections.size();
             K minId = null;
-            for (K currObjId : currentInspectionState.keySet()) {
-                InspectionNr tempMin = currentInspectionState.get(currObjId);
-                if (tempMin != null)
-                    if (tempMin.local < min) {
-                        minId = currObjId;
-                        min = tempMin.local;
-                    }
+            InspectionNr minNr = null;
+            synchronized (currentInspectionState) {
+                for (K currObjId : currentInspectionState.keySet()) {
+                    InspectionNr tempMin = currentInspectionState.get(currObjId);
+                    if (tempMin != null)
+                        if (tempMin.local < min) {
+                            minId = currObjId;
+                            minNr = tempMin;
+                            min = tempMin.local;
+                        }
+                }
             }
             if (minId != null) {
                 makeInspection(localInspections.get(min), minId, modelGenerationEngine);
                 synchronized (currentInspectionState) {
                     InspectionNr tempMin = currentInspectionState.get(minId);
                     if (tempMin != null)
-                        if (tempMin.local == min)
+                        if (tempMin == minNr)
                             currentInspectionState.put(minId, new InspectionNr(min + 1, tempMin.global));
                 }
                 executor.execute(new InvokeInspections(modelGenerationEngine, id));
@@ -125,7 +133,8 @@ public abstract class DefaultInspectionEngine<K, IM, PM, I> extends AbstractInsp
                 if (currObjInspection.local < localInspections.size()) {
                     makeInspection(localInspections.get(currObjInspection.local), currId, modelGenerationEngine);
                     synchronized (currentInspectionState) {
-                        currentInspectionState.put(currId, new InspectionNr(currObjInspection.local + 1, currObjInspection.global));
+                        if (currentInspectionState.get(currId) == currObjInspection)
+                            currentInspectionState.put(currId, new InspectionNr(currObjInspection.local + 1, currObjInspection.global));
                     }
                     executor.execute(new InvokeInspections(modelGenerationEngine, id));
                     return true;

@@ -3,16 +3,20 @@ package solvitix.model.palio.inspection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
 import solvitix.editor.features.semantic.SemanticAnalyzer;
+import solvitix.model.engine.ModelGenerationEngine;
+import solvitix.model.inspection.DefaultInspectionResult;
 import solvitix.model.inspection.InspectionEngine;
 import solvitix.model.inspection.InspectionEngineListener;
 import solvitix.model.inspection.InspectionResult;
@@ -68,6 +72,24 @@ public class PalioInspectionEngineTest {
         List<?> second = inspect(engine, events, "\"a\" + \"b\"");
         assertSame(result, second.get(1));
         assertEquals(0, ((InspectionResult) second.get(2)).getInspections().size());
+    }
+
+    @Test
+    public void inspectsAgainWhenRescheduledDuringInspection() throws Exception {
+        SemanticAnalyzer semanticAnalyzer = new SemanticAnalyzer();
+        semanticAnalyzer.setLastModifiedObject(id);
+        final PalioInspectionEngine engine = new PalioInspectionEngine(semanticAnalyzer);
+        final CountDownLatch runs = new CountDownLatch(2);
+        engine.installLocalInspection(new PalioInspection() {
+            public InspectionResult generateInspections(OmeaObjectId object, ModelGenerationEngine<OmeaObjectId, PalioInternalModel, PalioPublicModel> unused) {
+                runs.countDown();
+                if (runs.getCount() == 1)
+                    engine.scheduleInspection(object, modelEngine);
+                return new DefaultInspectionResult(this);
+            }
+        });
+        engine.scheduleInspection(id, modelEngine);
+        assertTrue(runs.await(5, TimeUnit.SECONDS));
     }
 
     @Test(expected = IllegalArgumentException.class)
