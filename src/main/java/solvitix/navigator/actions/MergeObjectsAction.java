@@ -27,19 +27,19 @@ public class MergeObjectsAction extends AbstractAction{
 		this.objectManager = objectManager;
 		this.parent = parent;
 		this.env = env;
-		session = (Session)env.getSession();
+		session = env.getSession();
 	}
 	/* (non-Javadoc)
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 		try {
 			ObjectsToMergeDialog objectsToMergeDialog = new ObjectsToMergeDialog(Language.getText("merging.conflict-dialog-title"), env,objectManager);
 			objectsToMergeDialog.showAsDialog(parent,Dialog.ModalityType.DOCUMENT_MODAL);
 			objectsToMergeDialog.dispose();
-		} catch (OmeaException e) {
-			e.printStackTrace();
+		} catch (OmeaException ex) {
+			ex.printStackTrace();
 		}
 	}
 
@@ -48,21 +48,18 @@ public class MergeObjectsAction extends AbstractAction{
 	}
 	
 	private String getRightText() {
-		String str = 		  "$*portal.main.Main(\"menu.applicationLanguage\")\n"
+		return "$*portal.main.Main(\"menu.applicationLanguage\")\n"
 							+ "$*portal.dupa(\"menu.applicationLanguageRight\"\n"
 							+ "$*portal.dlugi(\"menu.applicationLanguage\")\n";
-		return str;
 	}
 	private String getLeftText() {
-		String str = 		 "$*portal.main.Main(\"menu.applicationLanguage\")\n"
+		return "$*portal.main.Main(\"menu.applicationLanguage\")\n"
 							+ "$*portal.dupa(\"menu.applicationLanguageLeft\")\n"
 							+ "$*portal.dlugi(\"menu.applicationLanguage\")\n";
-		return str;
 	}
 	private String getCentralText() {
-		String str = 		 "$*portal.main.Main(\"menu.applicationLanguage\")\n"
+		return "$*portal.main.Main(\"menu.applicationLanguage\")\n"
 							+ "$*portal.dupa(\"menu.applicationLanguageCentral\")\n"
 							+ "$*portal.dlugi(\"menu.applicationLanguage\")\n";
-		return str;
 	}
 }
