@@ -41,8 +41,7 @@ public class SuperPalioModelAdditive extends PalioModelMultipleChildrenExpressio
 
     public boolean isAllPositive() {
         for (Boolean aPositive : positive) {
-            boolean sign = aPositive;
-            if(!sign) {
+            if(!aPositive) {
                 return false;
             }
         }
