@@ -31,13 +31,13 @@ public abstract class DefaultModelGenerationEngine<K, IM, PM> extends AbstractMo
             try {
                 modelGenerator = getModelGenerator(obj);
                 modelGenerator.generate();
-                final Thread temp = Thread.currentThread();
-                if (temp.isInterrupted())
+                final Thread generatorThread = Thread.currentThread();
+                if (generatorThread.isInterrupted())
                     return;
                 try {
                     SwingUtilities.invokeAndWait(new Runnable() {
                         public void run() {
-                            if (temp.isInterrupted())
+                            if (generatorThread.isInterrupted())
                                 return;
                             internalModelMap.put(obj, modelGenerator.getInternalModel());
                             publicModelMap.put(obj, modelGenerator.getPublicModel());
@@ -57,17 +57,14 @@ public abstract class DefaultModelGenerationEngine<K, IM, PM> extends AbstractMo
     }
 
     public void cancelGeneration(K object) {
-        ScheduledFuture<?> objectSchedulerHandler;
-        objectSchedulerHandler = scheduledGenerators.get(object);
+        ScheduledFuture<?> objectSchedulerHandler = scheduledGenerators.get(object);
         if (objectSchedulerHandler != null)
             objectSchedulerHandler.cancel(true);
         fireGenerationCancelled(object);
     }
 
     public void scheduleGeneration(K object) {
-        ScheduledFuture<?> objectSchedulerHandler;
-        objectSchedulerHandler = scheduler.schedule(new GeneratorCommand(object), scheduleDelay, TimeUnit.MILLISECONDS);
-        scheduledGenerators.put(object, objectSchedulerHandler);
+        scheduledGenerators.put(object, scheduler.schedule(new GeneratorCommand(object), scheduleDelay, TimeUnit.MILLISECONDS));
     }
 
     public abstract ModelGenerator<IM, PM> getModelGenerator(K object);
