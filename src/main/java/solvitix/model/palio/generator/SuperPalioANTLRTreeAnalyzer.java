@@ -6,6 +6,8 @@ import org.antlr.runtime.CommonToken;
 import org.antlr.runtime.Token;
 import org.antlr.runtime.tree.CommonTree;
 
+import pl.com.torn.jpalio.lang.superpalio.SuperPalioParser;
+
 // Numeric token types are the SuperPalio grammar's token ids.
 public class SuperPalioANTLRTreeAnalyzer {
 
@@ -15,7 +17,7 @@ public class SuperPalioANTLRTreeAnalyzer {
     public static int findOperatorStartOffset(CommonTree node) {
         int startOffset;
         Token firstToken = node.getToken();
-        if(firstToken.getType() == 7) {
+        if(firstToken.getType() == SuperPalioParser.ADDITIVE) {
             startOffset = OffsetFixer.getStartOffset((CommonToken)((CommonTree)node.getChild(0)).getToken());
         } else if(firstToken.getType() == 85) {
             startOffset = OffsetFixer.getStartOffset((CommonToken)((CommonTree)node.getChild(0)).getToken());
@@ -42,12 +44,12 @@ public class SuperPalioANTLRTreeAnalyzer {
         } else if (lastToken.getType() == 31) {
             int lastTokenIndex = node.getChildCount() - 1;
             stopOffset = OffsetFixer.getStopOffset((CommonToken)((CommonTree)node.getChild(lastTokenIndex)).getToken());
-        } else if (lastToken.getType() == 71) {
+        } else if (lastToken.getType() == SuperPalioParser.STRING) {
             stopOffset = OffsetFixer.getStopOffset((CommonToken) node.getToken());
         } else if (lastToken.getType() == 35) {
             int lastTokenIndex = node.getChildCount() - 1;
             stopOffset = OffsetFixer.getStopOffset((CommonToken)((CommonTree)node.getChild(lastTokenIndex)).getToken());
-        } else if (lastToken.getType() == 76) {
+        } else if (lastToken.getType() == SuperPalioParser.INTEGER) {
             stopOffset = OffsetFixer.getStopOffset((CommonToken) node.getToken());
         } else if (lastToken.getType() == 34) {
             int lastTokenIndex = node.getChildCount() - 1;
@@ -58,7 +60,7 @@ public class SuperPalioANTLRTreeAnalyzer {
         } else if (lastToken.getType() == 29) {
             int lastTokenIndex = node.getChild(1).getChildCount() - 1;
             stopOffset = OffsetFixer.getStopOffset((CommonToken)((CommonTree)node.getChild(1).getChild(lastTokenIndex)).getToken());
-        } else if (lastToken.getType() == 81) {
+        } else if (lastToken.getType() == SuperPalioParser.DECIMAL) {
             stopOffset = OffsetFixer.getStopOffset((CommonToken) node.getToken());
         } else if (lastToken.getType() == 27) {
             int lastTokenIndex = node.getChild(1).getChildCount() - 1;
@@ -72,7 +74,7 @@ public class SuperPalioANTLRTreeAnalyzer {
         } else if (lastToken.getType() == 8) {
             int lastTokenIndex = node.getChildCount() - 1;
             stopOffset = OffsetFixer.getStopOffset((CommonToken)((CommonTree)node.getChild(lastTokenIndex)).getToken());
-        } else if (lastToken.getType() == 7) {
+        } else if (lastToken.getType() == SuperPalioParser.ADDITIVE) {
             int lastTokenIndex = node.getChildCount() - 1;
             stopOffset = OffsetFixer.getStopOffset((CommonToken)((CommonTree)node.getChild(lastTokenIndex)).getToken());
         } else if (lastToken.getType() == 30) {
