@@ -17,11 +17,11 @@ public abstract class AbstractInspectionEngine<K, IM, PM, I> implements Inspecti
         listeners.remove(listener);
     }
 
-    protected void fireModelChanged(final K object, final I palioInspectionClass, final InspectionResult previousInspection, final InspectionResult inspectionResult) {
+    protected void fireModelChanged(final K object, final I inspectionClass, final InspectionResult previousInspection, final InspectionResult inspectionResult) {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 for (InspectionEngineListener<K, IM, PM, I> listener : listeners)
-                    listener.modelChanged(AbstractInspectionEngine.this, object, palioInspectionClass, previousInspection, inspectionResult);
+                    listener.modelChanged(AbstractInspectionEngine.this, object, inspectionClass, previousInspection, inspectionResult);
             }
         });
     }
